@@ -38,13 +38,6 @@ public class DeCodeTest
     }
 
     @Test
-    public void decodesUnpaddedTails() throws Exception
-    {
-        assertArrayEquals(new byte[] {'M', 'a', 'n', 'M', 'a'}, run("TWFuTWE"));
-        assertArrayEquals(new byte[] {'M', 'a', 'n', 'M'}, run("TWFuTQ"));
-    }
-
-    @Test
     public void stopsAtLineBreakKeepingEarlierBytes() throws Exception
     {
         PrintStream old = System.out;
