@@ -11,7 +11,7 @@ public class DeCode
     public static int decode(String[] args) throws IOException
     {
         try(FileInputStream file_txt = new FileInputStream(args[0]);
-            FileOutputStream file1 = new FileOutputStream(args[1]))
+            FileOutputStream file_out = new FileOutputStream(args[1]))
         {
             int k = 0;
             int mark1 = 0,mark2 = 0;//用于记录编入的4个字节的空字节
@@ -76,9 +76,9 @@ public class DeCode
                     // write keeps only the low 8 bits, so bits pushed past them by the shifts drop
                     // out. Example: "TWFu" gives 19,22,5,46, so ch[1] = 352+1 = 353 and the byte
                     // written is 97, 'a'.
-                    file1.write(ch[0]);
-                    file1.write(ch[1]);
-                    file1.write(ch[2]);
+                    file_out.write(ch[0]);
+                    file_out.write(ch[1]);
+                    file_out.write(ch[2]);
                 }
                 if(k==4&&mark1==0&&mark2==3) //最后一个字节是'='
                 {
@@ -91,8 +91,8 @@ public class DeCode
                     temp = ch[2];
                     temp >>= 2;
                     ch[1] += temp;
-                    file1.write(ch[0]);
-                    file1.write(ch[1]);
+                    file_out.write(ch[0]);
+                    file_out.write(ch[1]);
                 }
                 // "xx==" carries a single byte.
                 if(k==4&&mark1==2&&mark2==3)
@@ -102,7 +102,7 @@ public class DeCode
                     temp = ch[1];
                     temp >>= 4 ;
                     ch[0] += temp;
-                    file1.write(ch[0]);
+                    file_out.write(ch[0]);
                 }
             }
         }
